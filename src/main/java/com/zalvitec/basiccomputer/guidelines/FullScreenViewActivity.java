@@ -98,8 +98,9 @@ public class FullScreenViewActivity extends Activity {
 
                     @Override
                     public void onStopTrackingTouch(SeekBar arg0) {
-                        // Earlier runnables are never cancelled. A timer from a previous release
-                        // can hide the seekbar sooner than 2.5 seconds after the latest one.
+                        // A new release cancels the timer still pending from the previous one, so
+                        // the seekbar hides 2.5 seconds after the latest release.
+                        if (handler != null) handler.removeCallbacksAndMessages(null);
                         handler = new Handler();
                         // Code delays runnable by 2.5 seconds and then hides seekbar and shows the message again.
                         handler.postDelayed(new Runnable() {
@@ -162,9 +163,8 @@ public class FullScreenViewActivity extends Activity {
             viewPager.setCurrentItem(458);
         }
         if (MainActivity.number == 2){
-            // The stored userId is offset by one. userId 0 opens page 1 (image72), and large
-            // values clamp to the last page.
-            viewPager.setCurrentItem(userId+1);
+            // userId is the page stored when the viewer was last closed (page 0 if none).
+            viewPager.setCurrentItem(userId);
         }
 
         // The listener is registered after the initial setCurrentItem calls, so the starting jump
@@ -218,18 +218,17 @@ public class FullScreenViewActivity extends Activity {
                     // unchanged.
                     post = Integer.parseInt(query);
                 } catch (NumberFormatException e) {
-                    Toast.makeText(getBaseContext(), "Range is 1 to 458" , Toast.LENGTH_LONG).show();
+                    Toast.makeText(getBaseContext(), "Range is 1 to " + length , Toast.LENGTH_LONG).show();
                     return false;
                 }
                 /* Code sets image by changing its position on the search query. */
-                if (post <= length && post >= 0){
+                if (post <= length && post >= 1){
                     // Page number is the count minus the query. Post 1 goes to page 72 (image1)
-                    // and post 73 to page 0 (image73). Post 0 asks for page 73, which the pager
-                    // clamps to 72.
+                    // and post 73 to page 0 (image73).
                     viewPager.setCurrentItem(length - post);
                 } else {
                     /* Code will display message to the user while their requested post is out of range. */
-                    Toast.makeText(getBaseContext(), "Range is 1 to 458" , Toast.LENGTH_LONG).show();
+                    Toast.makeText(getBaseContext(), "Range is 1 to " + length , Toast.LENGTH_LONG).show();
                 }
 
                 // Returning false leaves the SearchView's default submit handling in place.
@@ -250,6 +249,9 @@ public class FullScreenViewActivity extends Activity {
     @SuppressLint("NewApi")
     // Code closes the activity on back press.
     public void onBackPressed() {
+        // Code stores the page on screen for "Continue".
+        SharedPreferences sharedpreferences = getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
+        sharedpreferences.edit().putInt("userId", viewPager.getCurrentItem()).apply();
         this.finish();
     }
 

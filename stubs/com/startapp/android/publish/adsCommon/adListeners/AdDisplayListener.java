@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the StartApp ad SDK's AdDisplayListener: the callbacks FullScreenViewActivity
+ * implements.
+ */
+package com.startapp.android.publish.adsCommon.adListeners;
+
+import com.startapp.android.publish.adsCommon.Ad;
+
+public interface AdDisplayListener {
+
+    void adHidden(Ad ad);
+
+    void adDisplayed(Ad ad);
+
+    void adClicked(Ad ad);
+
+    void adNotDisplayed(Ad ad);
+}
