@@ -14,17 +14,17 @@ import android.widget.ImageView;
 public class TouchImageView extends ImageView {
 
     // 1 is the fitted image.
-    float scale = 1f;
+    private float scale = 1f;
     private final ScaleGestureDetector detector;
 
     public TouchImageView(Context context) {
         super(context);
         detector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
-            public boolean onScale(ScaleGestureDetector detector) {
-                float next = Math.max(1f, scale * detector.getScaleFactor());
+            public boolean onScale(ScaleGestureDetector gesture) {
+                float next = Math.max(1f, scale * gesture.getScaleFactor());
                 Matrix matrix = new Matrix(getImageMatrix());
-                matrix.postScale(next / scale, next / scale, detector.getFocusX(), detector.getFocusY());
+                matrix.postScale(next / scale, next / scale, gesture.getFocusX(), gesture.getFocusY());
                 scale = next;
                 // Back at 1 the image is fitted again, wherever the fingers were.
                 setScaleType(scale == 1f ? ScaleType.FIT_CENTER : ScaleType.MATRIX);
