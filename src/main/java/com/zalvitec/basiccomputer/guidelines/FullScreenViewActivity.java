@@ -97,7 +97,7 @@ public class FullScreenViewActivity extends Activity {
                 BackLightControl.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
                     @Override
-                    public void onStopTrackingTouch(SeekBar arg0) {
+                    public void onStopTrackingTouch(SeekBar seekBar) {
                         // A new release cancels the timer still pending from the previous one, so
                         // the seekbar hides 2.5 seconds after the latest release.
                         if (handler != null) handler.removeCallbacksAndMessages(null);
@@ -115,15 +115,15 @@ public class FullScreenViewActivity extends Activity {
                     }
 
                     @Override
-                    public void onStartTrackingTouch(SeekBar arg0) {
+                    public void onStartTrackingTouch(SeekBar seekBar) {
 
                     }
 
                     @Override
-                    public void onProgressChanged(SeekBar arg0, int arg1,
-                                                  boolean arg2) {
+                    public void onProgressChanged(SeekBar seekBar, int progress,
+                                                  boolean fromUser) {
                         //set brightness as per seekbar progress, scaled down by 10
-                        BackLightValue = (arg1) / 10f;
+                        BackLightValue = (progress) / 10f;
 
                         // Changing the copy of the attributes has no effect until setAttributes
                         // applies it.
