@@ -92,9 +92,8 @@ public class FullScreenImageAdapter extends PagerAdapter {
         ImageView imgDisplay =  (ImageView) viewLayout.findViewById(R.id.imgDisplay);
 
         // Code remembers the last instantiated position.
-        int positionre= position;
         // Every page built overwrites this static value, so it holds no per-page state.
-        shared = positionre;
+        shared = position;
 
         // Code fetches resource id from the array and sets it on the page's image view.
         imgDisplay.setImageResource(mThumbIds[position]);

@@ -148,10 +148,8 @@ public class FullScreenViewActivity extends Activity {
 
 
         // The pager uses this adapter, not the adapter field.
-        TouchImageAdapter adapte = new TouchImageAdapter(this);
-
         // Initialsed the Touch Image Adapter instance to view pager.
-        viewPager.setAdapter(adapte);
+        viewPager.setAdapter(new TouchImageAdapter(this));
 
 
         SharedPreferences sharedpreferences = getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
@@ -303,9 +301,8 @@ public class FullScreenViewActivity extends Activity {
             // Each page is a new TouchImageView with no inflated layout, sized to fill the pager.
             TouchImageView img = new TouchImageView(container.getContext());
             img.setImageResource(images[position]);
-            int positionre= position;
             // This writes the outer class's static shared field.
-            shared = positionre;
+            shared = position;
             container.addView(img, ViewPager.LayoutParams.MATCH_PARENT, ViewPager.LayoutParams.MATCH_PARENT);
 
             return img;
