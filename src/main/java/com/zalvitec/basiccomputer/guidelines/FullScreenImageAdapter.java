@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,8 +61,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // Gives the same 73 as mThumbIds.length.
-        return Integer.parseInt(String.valueOf(mThumbIds.length));
+        return mThumbIds.length;
     }
 
     @Override
@@ -89,7 +87,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
         new BitmapFactory.Options();
 
         // Code finds the image view of the page.
-        ImageView imgDisplay =  (ImageView) viewLayout.findViewById(R.id.imgDisplay);
+        ImageView imgDisplay = viewLayout.findViewById(R.id.imgDisplay);
 
         // Code remembers the last instantiated position.
         // Every page built overwrites this static value, so it holds no per-page state.
@@ -99,7 +97,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
         imgDisplay.setImageResource(mThumbIds[position]);
 
         // Code adds view to the position.
-        ((ViewPager) container).addView(viewLayout);
+        container.addView(viewLayout);
 
 
         // ViewPager keeps this view as the page's key object and hands it back to isViewFromObject
@@ -112,7 +110,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((RelativeLayout) object);
 
     }
 

@@ -74,16 +74,16 @@ public class FullScreenViewActivity extends Activity {
         length = FullScreenImageAdapter.thumbCount;
 
         //Initialising back light control widget to seekbar.
-        BackLightControl = (SeekBar)findViewById(R.id.backlightcontrol);
+        BackLightControl = findViewById(R.id.backlightcontrol);
 
-        final TextView msg = (TextView) findViewById(R.id.mesage);
+        final TextView msg = findViewById(R.id.mesage);
 
         //Hide the seekbar initially.
         BackLightControl.setVisibility(View.INVISIBLE);
 
 
         //Now using Relative layout onClick to call the backLightControl seekbar.
-        RelativeLayout MyLayout = (RelativeLayout)findViewById(R.id.lightcontrol);
+        RelativeLayout MyLayout = findViewById(R.id.lightcontrol);
         //onClickListener to respond the user while clicks on brightness control.
         MyLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -142,7 +142,7 @@ public class FullScreenViewActivity extends Activity {
 
 
         //Find the view pager which initiated in Activity.
-        viewPager = (ExtendedViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
 
         getIntent().getIntExtra("position", 0);
 
@@ -202,7 +202,7 @@ public class FullScreenViewActivity extends Activity {
             }
         });
 
-        searchView = (SearchView) findViewById(R.id.searchView);
+        searchView = findViewById(R.id.searchView);
         searchView.getMaxWidth();
 
         //SetOnQueryTextListener
