@@ -2,7 +2,6 @@ package com.zalvitec.basiccomputer.guidelines;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
@@ -82,9 +81,6 @@ public class FullScreenImageAdapter extends PagerAdapter {
         // Code inflates the page layout 'layout_fullscreen_image'.
         View viewLayout = inflater.inflate(R.layout.layout_fullscreen_image,
                 container, false);
-
-        _activity.getResources().getDrawable(R.drawable.image1);
-        new BitmapFactory.Options();
 
         // Code finds the image view of the page.
         ImageView imgDisplay = viewLayout.findViewById(R.id.imgDisplay);

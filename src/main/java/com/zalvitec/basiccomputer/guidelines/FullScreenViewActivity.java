@@ -144,8 +144,6 @@ public class FullScreenViewActivity extends Activity {
         //Find the view pager which initiated in Activity.
         viewPager = findViewById(R.id.pager);
 
-        getIntent().getIntExtra("position", 0);
-
 
         // The pager uses this adapter, not the adapter field.
         // Initialsed the Touch Image Adapter instance to view pager.
@@ -203,7 +201,6 @@ public class FullScreenViewActivity extends Activity {
         });
 
         searchView = findViewById(R.id.searchView);
-        searchView.getMaxWidth();
 
         //SetOnQueryTextListener
 
