@@ -53,7 +53,7 @@ public class FullScreenViewActivity extends Activity {
     static int shared;
     static Button wall;
     SearchView searchView;
-    static int userId;
+    static int savedPage;
     Handler handler;
     StartAppAd startAppAd = new StartAppAd(this);
 
@@ -151,7 +151,7 @@ public class FullScreenViewActivity extends Activity {
 
 
         SharedPreferences sharedpreferences = getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
-        userId = sharedpreferences.getInt("userId", 0);
+        savedPage = sharedpreferences.getInt("userId", 0);
 
         if (MainActivity.number == 1){
             // ViewPager clamps an item past the end to the last page, so with 73 images this opens
@@ -159,8 +159,8 @@ public class FullScreenViewActivity extends Activity {
             viewPager.setCurrentItem(458);
         }
         if (MainActivity.number == 2){
-            // userId is the page stored when the viewer was last closed (page 0 if none).
-            viewPager.setCurrentItem(userId);
+            // savedPage is the page stored when the viewer was last closed (page 0 if none).
+            viewPager.setCurrentItem(savedPage);
         }
 
         // The listener is registered after the initial setCurrentItem calls, so the starting jump
