@@ -123,7 +123,7 @@ public class FullScreenViewActivity extends Activity {
                     public void onProgressChanged(SeekBar seekBar, int progress,
                                                   boolean fromUser) {
                         //set brightness as per seekbar progress, scaled down by 10
-                        BackLightValue = (progress) / 10f;
+                        BackLightValue = progress / 10f;
 
                         // Changing the copy of the attributes has no effect until setAttributes
                         // applies it.

@@ -27,7 +27,7 @@ public class FullScreenImageAdapterTest {
         assertEquals(73, adapter.getCount());
 
         View page = shownPage(pager);
-        ImageView image = (ImageView) page.findViewById(R.id.imgDisplay);
+        ImageView image = page.findViewById(R.id.imgDisplay);
         assertEquals(R.drawable.image73, shadowOf(image.getDrawable()).getCreatedFromResId());
 
         adapter.destroyItem(pager, 0, page);

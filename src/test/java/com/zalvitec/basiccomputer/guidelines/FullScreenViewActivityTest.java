@@ -42,7 +42,7 @@ public class FullScreenViewActivityTest {
 
     // The drawable of the viewer's current page.
     static int shownImage(FullScreenViewActivity viewer) {
-        ImageView page = (ImageView) shownPage((ViewPager) viewer.findViewById(R.id.pager));
+        ImageView page = (ImageView) shownPage(viewer.findViewById(R.id.pager));
         return shadowOf(page.getDrawable()).getCreatedFromResId();
     }
 
@@ -64,7 +64,7 @@ public class FullScreenViewActivityTest {
     @Test
     public void swipingMovesOnePage() {
         FullScreenViewActivity viewer = open(R.id.start);
-        ViewPager pager = (ViewPager) viewer.findViewById(R.id.pager);
+        ViewPager pager = viewer.findViewById(R.id.pager);
         assertEquals(73, pager.getAdapter().getCount());
         drag(pager, 50, 250, 200);
         assertEquals(R.drawable.image2, shownImage(viewer));
@@ -90,7 +90,7 @@ public class FullScreenViewActivityTest {
     @Test
     public void brightnessFollowsTheSeekbarThatHides2500msAfterTheLastRelease() {
         FullScreenViewActivity viewer = open(R.id.start);
-        SeekBar seekBar = (SeekBar) viewer.findViewById(R.id.backlightcontrol);
+        SeekBar seekBar = viewer.findViewById(R.id.backlightcontrol);
         View message = viewer.findViewById(R.id.mesage);
         viewer.findViewById(R.id.lightcontrol).performClick();
         assertEquals(View.VISIBLE, seekBar.getVisibility());

@@ -43,7 +43,7 @@ public class TouchImageViewTest {
     @Test
     public void twoFingersZoomInAndBackToFittedWhileOneFingerStillSwipes() {
         FullScreenViewActivity viewer = open(R.id.start);
-        ViewPager pager = (ViewPager) viewer.findViewById(R.id.pager);
+        ViewPager pager = viewer.findViewById(R.id.pager);
         TouchImageView page = (TouchImageView) shownPage(pager);
         float[] fitted = new float[9];
         float[] now = new float[9];
